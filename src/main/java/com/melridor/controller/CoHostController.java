@@ -1,0 +1,104 @@
+package com.melridor.controller;
+
+import com.melridor.entity.Cohost;
+import com.melridor.entity.WebResponse;
+import com.melridor.service.CohostService;
+
+import java.util.List;
+import java.util.Locale;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.MessageSource;
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestHeader;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+@RestController
+@RequestMapping("/api/cohost")
+public class CoHostController {
+    @Autowired
+    CohostService cohostService;
+
+    @Autowired
+    private MessageSource messageSource;
+
+    //======================================Cohost Add=============================================================
+    //=============================================================================================================
+
+    @PostMapping("/add")
+    public WebResponse createCohost(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @RequestBody Cohost cohosts) {
+        Cohost cohost = cohostService.createCohost(cohosts);
+        WebResponse webResponse = new WebResponse();
+        try {
+            if (cohost != null) {
+                webResponse.setStatus(true);
+                webResponse.setData(cohost);
+                webResponse.setMessage(messageSource.getMessage("cohostadd.add", null, locale));
+            } else {
+                webResponse.setStatus(false);
+                webResponse.setData("");
+                webResponse.setMessage(messageSource.getMessage("cohostadd.error", null, locale));
+            }
+        } catch (Exception ex) {
+            webResponse.setStatus(false);
+            webResponse.setData("");
+            webResponse.setMessage(messageSource.getMessage("cohostadd.error", null, locale) + ex.getMessage());
+        }
+        return webResponse;
+    }
+
+
+    //======================================Cohost Add Event List=============================================================
+    //=============================================================================================================
+
+    @PostMapping("/addcohosts")
+    public WebResponse createCohostslist(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @RequestBody Cohost[] cohosts) {
+        List<Cohost> event = cohostService.createCohostList(cohosts);
+        WebResponse webResponse = new WebResponse();
+        try {
+            if (event != null) {
+                webResponse.setStatus(true);
+                webResponse.setData(event);
+                webResponse.setMessage(messageSource.getMessage("addcohosts.list", null, locale));
+            } else {
+                webResponse.setStatus(false);
+                webResponse.setData("");
+                webResponse.setMessage(messageSource.getMessage("addcohosts.error", null, locale));
+            }
+        } catch (Exception ex) {
+            webResponse.setStatus(false);
+            webResponse.setData("");
+            webResponse.setMessage(messageSource.getMessage("addcohosts.error", null, locale));
+        }
+        return webResponse;
+    }
+
+    //======================================Get COhost List by Event id =========================================
+    //=============================================================================================================
+
+    @GetMapping("/getcohostlist/{eventid}")
+    public WebResponse getCohostbyeventid(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @PathVariable String eventid) {
+        List<Cohost> getlist = cohostService.getCohostlist(eventid);
+        WebResponse webResponse = new WebResponse();
+        try {
+            if (getlist != null) {
+                webResponse.setStatus(true);
+                webResponse.setData(getlist);
+                webResponse.setMessage(messageSource.getMessage("getcohostlist.list", null, locale));
+            } else {
+                webResponse.setStatus(false);
+                webResponse.setData("");
+                webResponse.setMessage(messageSource.getMessage("getcohostlist.error", null, locale));
+            }
+        } catch (Exception ex) {
+            webResponse.setStatus(false);
+            webResponse.setData("");
+            webResponse.setMessage(messageSource.getMessage("getcohostlist.error", null, locale) + ex.getMessage());
+        }
+        return webResponse;
+    }
+}

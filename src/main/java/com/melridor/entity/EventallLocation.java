@@ -1,0 +1,5 @@
+package com.melridor.entity;
+
+public class EventallLocation {
+
+}

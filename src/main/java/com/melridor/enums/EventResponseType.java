@@ -1,0 +1,5 @@
+package com.melridor.enums;
+
+public enum EventResponseType {
+    YES, NO, TENTATIVE
+}

@@ -1,0 +1,5 @@
+package com.melridor.enums;
+
+public enum Operation {
+    CREATE, UPDATE, DELETE
+}

@@ -1,0 +1,33 @@
+package com.melridor.service;
+
+import com.melridor.entity.Cohost;
+import com.melridor.repository.CohostRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+@Service
+public class CohostService {
+    @Autowired
+    CohostRepository cohostRepository;
+
+    public Cohost createCohost(Cohost cohost){
+        return cohostRepository.save(cohost);
+    }
+    public Cohost getCohostbyId(String id){
+        return cohostRepository.findById(id).get();
+    }
+    public List<Cohost> getCohostlist(String eventid){
+        return cohostRepository.findByEventid(eventid);
+    }
+    public List<Cohost> createCohostList(Cohost[] allcohost) {
+        List<Cohost> getpost = new ArrayList<>();
+            for (int i = 0; i < allcohost.length; i++) {
+                getpost.add(allcohost[i]);
+            }
+        return cohostRepository.saveAll(getpost);
+    }
+}

@@ -180,7 +180,7 @@ public class EventController {
 
         Date today = new Date(currentdatetime);
 
-        long d = getevent.getStartdate();
+        long d = getevent.getEnddate();
         Date enddate = new Date(d);
 
         if (today.after(enddate)) {

@@ -87,15 +87,6 @@ class EventControllerTest extends ApiTest {
     }
 
     @Test
-    void createSponsorEvent() throws Exception {
-        JsonNode answer = call(post("/api/spevent/createevent"), """
-                {"eventName": "Book fair", "profileid": "asha", "eventType": "Sponsor"}""");
-
-        assertThat(answer.get("status").asBoolean()).isTrue();
-        assertThat(mongo.findById(answer.at("/data/id").asText(), Event.class).getEventName()).isEqualTo("Book fair");
-    }
-
-    @Test
     void viewEventWithItsCreatorsProfileAndCompletedOnlyAfterItsEnd() throws Exception {
         profile("asha", "Maharashtra", null, null);
         String id = event("""

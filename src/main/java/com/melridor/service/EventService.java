@@ -7,7 +7,9 @@ import com.melridor.entity.Profile;
 import com.melridor.repository.EventRepository;
 import com.melridor.repository.ProfileRepository;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.apache.commons.logging.Log;
@@ -107,9 +109,11 @@ public class EventService {
                         .filter(location -> location.getState().equalsIgnoreCase("all"))
                         .collect(Collectors.toList());
                 String profileId= user.getProfileid();
+                Set<String> invited = new HashSet<>();
                 allLocations.forEach( loc -> {
                     List<Profile> profiles = profileRepository.findByCountryAndIdNot("India",profileId);
                     List<Invities> invities = profiles.stream()
+                            .filter(profile -> invited.add(profile.getId()))
                             .map(profile -> {
                                 Invities invite = new Invities();
                                 invite.setEventtype(user.getEventType());
@@ -130,6 +134,7 @@ public class EventService {
                         .forEach( loc -> {
                             List<Profile> profiles = profileRepository.findByCountryAndStateAndIdNot("India", loc.getState(),profileId);
                             List<Invities> invities = profiles.stream()
+                                    .filter(profile -> invited.add(profile.getId()))
                                     .map(profile -> {
                                         Invities invite = new Invities();
                                         invite.setEventtype(user.getEventType());
@@ -149,6 +154,7 @@ public class EventService {
                 allLocations.forEach( loc -> {
                     List<Profile> profiles = profileRepository.findByCountryAndAssemblyAndIdNot("India", loc.getAssembly(),profileId);
                     List<Invities> invities = profiles.stream()
+                            .filter(profile -> invited.add(profile.getId()))
                             .map(profile -> {
                                 Invities invite = new Invities();
                                 invite.setEventtype(user.getEventType());
@@ -168,6 +174,7 @@ public class EventService {
                 allLocations.forEach( loc -> {
                     List<Profile> profiles = profileRepository.findByCountryAndLoksabhaAndIdNot("India", loc.getLoksabha(),profileId);
                     List<Invities> invities = profiles.stream()
+                            .filter(profile -> invited.add(profile.getId()))
                             .map(profile -> {
                                 Invities invite = new Invities();
                                 invite.setEventtype(user.getEventType());

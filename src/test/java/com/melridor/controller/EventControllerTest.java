@@ -84,6 +84,12 @@ class EventControllerTest extends ApiTest {
         assertThat(mongo.findAll(EventLocation.class)).extracting(EventLocation::getAssembly).containsExactlyInAnyOrder("Worli", null);
         assertThat(mongo.findAll(EventLocation.class)).extracting(EventLocation::getLoksabha).containsExactlyInAnyOrder(null, "Pune");
         assertThat(invited(id)).containsExactly("meena", "ravi");
+
+        String everyPlace = createEvent("""
+                {"profileid": "asha", "eventType": "PoliticalPartyMeeting", "eventLocation": [
+                  {"country": "India", "state": "Maharashtra", "assembly": "Worli", "loksabha": "Mumbai South"}]}""")
+                .at("/data/id").asText();
+        assertThat(invited(everyPlace)).containsExactly("arjun", "meena", "ravi");
     }
 
     @Test

@@ -43,9 +43,11 @@ class FeedbackControllerTest extends ApiTest {
         assertThat(added.at("/data/createrProfileId").asText()).isEqualTo("asha");
         assertThat(added.at("/data/feedbackDate").asText()).isNotBlank();
 
-        assertThat(feedback("ravi", "Better", "OPT1").get("status").asBoolean()).isTrue();
-        assertThat(mongo.findAll(FeedbackEntity.class)).singleElement()
-                .satisfies(stored -> assertThat(stored.getFeedback()).isEqualTo("Better"));
+        assertThat(feedback("ravi", "Better", "OPT2").get("status").asBoolean()).isTrue();
+        assertThat(mongo.findAll(FeedbackEntity.class)).singleElement().satisfies(stored -> {
+            assertThat(stored.getFeedback()).isEqualTo("Better");
+            assertThat(stored.getQuestionresponse()).hasToString("OPT2");
+        });
     }
 
     @Test
@@ -60,6 +62,7 @@ class FeedbackControllerTest extends ApiTest {
         FeedbackEntity stored = mongo.findById(id, FeedbackEntity.class);
         assertThat(stored.getFeedback()).isEqualTo("Changed");
         assertThat(stored.getQuestionresponse()).hasToString("OPT3");
+        assertThat(stored.getFeedbackDate()).isNotNull();
     }
 
     @Test
@@ -81,6 +84,10 @@ class FeedbackControllerTest extends ApiTest {
         eventId = event("{\"profileid\": \"asha\", \"feedbackAvailability\": false}").getId();
         feedback("meena", "Open", "OPT4");
         assertThat(fetch("/api/event/fetch/feedback", "ravi").at("/data/feedbacks").findValuesAsText("feedback")).containsExactly("Open");
+
+        eventId = event("{\"profileid\": \"asha\"}").getId();
+        feedback("meena", "Unset", "OPT4");
+        assertThat(fetch("/api/event/fetch/feedback", "ravi").at("/data/feedbacks").findValuesAsText("feedback")).containsExactly("Unset");
     }
 
     @Test
@@ -96,6 +103,10 @@ class FeedbackControllerTest extends ApiTest {
         JsonNode none = fetch("/api/event/fetch/user/feedback", "asha");
         assertThat(none.at("/data/feedback").isNull()).isTrue();
         assertThat(none.at("/data/opt1").asLong()).isEqualTo(2);
+
+        JsonNode unknown = fetch("/api/event/fetch/user/feedback", "nobody");
+        assertThat(unknown.get("status").asBoolean()).isFalse();
+        assertThat(unknown.get("message").asText()).isEqualTo("Event or profile not found!");
     }
 
     @Test

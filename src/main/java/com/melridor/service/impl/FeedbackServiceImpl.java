@@ -61,6 +61,7 @@ public class FeedbackServiceImpl implements FeedbackService{
                 FeedbackEntity existingFeedbackEntity=existingFeedback.get();
                 existingFeedbackEntity.setFeedback(feedback.getFeedback());
                 existingFeedbackEntity.setResponse(feedback.getResponse());
+                existingFeedbackEntity.setQuestionresponse(feedback.getQuestionresponse());
                 existingFeedbackEntity.setFeedbackUpdated(now);
                 feedbackRepository.save(existingFeedbackEntity);
                 response.setData(existingFeedbackEntity);
@@ -99,11 +100,11 @@ public class FeedbackServiceImpl implements FeedbackService{
                     eventEntity.get().getProfileid());
             FeedbackResponse feedbackResponse = new FeedbackResponse();
                 // When feedback availability is set, only the event creator gets the feedback list
-                if(!eventEntity.get().getFeedbackAvailability()){
+                if(!Boolean.TRUE.equals(eventEntity.get().getFeedbackAvailability())){
                     Set<FeedbackDTO> feedbackDTO = feedbacks.stream().map(maptoFeedbackDTO).collect(Collectors.toSet());
                     feedbackResponse.setFeedbacks(feedbackDTO);
                 }
-                if(eventEntity.get().getFeedbackAvailability() &&
+                if(Boolean.TRUE.equals(eventEntity.get().getFeedbackAvailability()) &&
                         eventEntity.get().getProfileid().equals(request.getProfileId())){
                     Set<FeedbackDTO> feedbackDTO = feedbacks.stream().map(maptoFeedbackDTO).collect(Collectors.toSet());
                     feedbackResponse.setFeedbacks(feedbackDTO);
@@ -150,7 +151,7 @@ public class FeedbackServiceImpl implements FeedbackService{
         String msg=null;
         if(eventEntity.isPresent() && profile.isPresent()){
             Event event = eventEntity.get();
-            FeedbackEntity entity = new FeedbackEntity();
+            FeedbackEntity entity = Optional.ofNullable(feedback.getId()).flatMap(feedbackRepository::findById).orElse(new FeedbackEntity());
             entity.setEventId(event.getId());
             entity.setFeedback(feedback.getFeedback());
             entity.setFeedbackBy(profile.get().getId());
@@ -173,6 +174,11 @@ public class FeedbackServiceImpl implements FeedbackService{
     public WebResponse fetchFeedbackOfUser(FetchFeedbackRequest request, Locale locale) {
         WebResponse response= new WebResponse();
         Optional<Profile> profile = profileRepository.findById(request.getProfileId());
+        if(!profile.isPresent()){
+            response.setStatus(false);
+            response.setMessage(messageUtil.getMessage("event.notfound",locale));
+            return response;
+        }
         Optional<FeedbackEntity> feedback =
                 feedbackRepository.findByFeedbackByAndEventId(profile.get().getId(), request.getEventId());
         if(feedback.isPresent()){

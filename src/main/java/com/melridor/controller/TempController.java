@@ -33,7 +33,7 @@ public class TempController {
 		Temp tem = tempService.createTemp(temp);
 		WebResponse webResponse = new WebResponse();
 		try {
-			if (temp != null) {
+			if (tem != null) {
 				webResponse.setStatus(true);
 				webResponse.setData(tem);
 				webResponse.setMessage(messageSource.getMessage("createtemp.add", null, locale));

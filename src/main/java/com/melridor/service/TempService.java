@@ -3,6 +3,7 @@ package com.melridor.service;
 import com.melridor.entity.Temp;
 import com.melridor.repository.TempRepository;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -21,14 +22,14 @@ public class TempService {
         try{
             return tempRepository.findByEventid(id);
         }catch (Exception ex){}
-        return (List) new Temp();
+        return new ArrayList<>();
     }
 
     public List<Temp> getEventcategory(String category){
         try{
             return tempRepository.findByCategory(category);
         }catch (Exception ex){}
-        return (List) new Temp();
+        return new ArrayList<>();
     }
 
     public Temp getTempbyId(String id){

@@ -19,7 +19,7 @@ public class InvitiesService {
     }
 
     public Invities getInvitiesbyId(String memberid){
-        return invitiesRepository.findById(memberid).get();
+        return invitiesRepository.findById(memberid).orElse(new Invities());
     }
 
     public List<Invities> getInvitieslist(String eventid){

@@ -31,9 +31,9 @@ public class CoHostController {
 
     @PostMapping("/add")
     public WebResponse createCohost(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @RequestBody Cohost cohosts) {
-        Cohost cohost = cohostService.createCohost(cohosts);
         WebResponse webResponse = new WebResponse();
         try {
+            Cohost cohost = cohostService.createCohost(cohosts);
             if (cohost != null) {
                 webResponse.setStatus(true);
                 webResponse.setData(cohost);
@@ -57,9 +57,9 @@ public class CoHostController {
 
     @PostMapping("/addcohosts")
     public WebResponse createCohostslist(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @RequestBody Cohost[] cohosts) {
-        List<Cohost> event = cohostService.createCohostList(cohosts);
         WebResponse webResponse = new WebResponse();
         try {
+            List<Cohost> event = cohostService.createCohostList(cohosts);
             if (event != null) {
                 webResponse.setStatus(true);
                 webResponse.setData(event);
@@ -82,9 +82,9 @@ public class CoHostController {
 
     @GetMapping("/getcohostlist/{eventid}")
     public WebResponse getCohostbyeventid(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @PathVariable String eventid) {
-        List<Cohost> getlist = cohostService.getCohostlist(eventid);
         WebResponse webResponse = new WebResponse();
         try {
+            List<Cohost> getlist = cohostService.getCohostlist(eventid);
             if (getlist != null) {
                 webResponse.setStatus(true);
                 webResponse.setData(getlist);

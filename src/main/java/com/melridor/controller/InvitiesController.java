@@ -282,15 +282,15 @@ public class InvitiesController {
 					@PathVariable String profileid, @PathVariable long currentdatetime)
 	{
 		
-		Optional<Profile> profile = profileRepository.findById(profileid);
-		long profiledate = Long.parseLong(profile.get().getCreatedate());
-		Date getprofiledate = new Date(profiledate);
-		List<Invities> getlist = invitiesService.getmyevent(profileid,profile.get().getEmail());
 		List<MyeventsObjects> profilelist = new ArrayList<MyeventsObjects>();
 		WebResponse webResponse = new WebResponse();
 		String localhost = "localhost";
 		try
 		{
+		Optional<Profile> profile = profileRepository.findById(profileid);
+		long profiledate = Long.parseLong(profile.get().getCreatedate());
+		Date getprofiledate = new Date(profiledate);
+		List<Invities> getlist = invitiesService.getmyevent(profileid,profile.get().getEmail());
 		if (getlist.size() >= 1) {
 
 			Iterable<Invities> iterable = getlist;

@@ -42,14 +42,14 @@ public class SponserEventController {
 			{
 				webResponse.setStatus(false);
 				webResponse.setData("");
-				webResponse.setMessage(messageSource.getMessage("spcreateevent.add", null, locale));
+				webResponse.setMessage(messageSource.getMessage("spcreateevent.error", null, locale));
 			}
 	
 		}catch(Exception ex)
 		{
 			webResponse.setStatus(false);
 			webResponse.setData("");
-			webResponse.setMessage(messageSource.getMessage("spcreateevent.add", null, locale)+ex.getMessage());
+			webResponse.setMessage(messageSource.getMessage("spcreateevent.error", null, locale)+ex.getMessage());
 		}
 		return webResponse;
 		

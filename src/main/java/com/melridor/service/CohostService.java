@@ -18,7 +18,7 @@ public class CohostService {
         return cohostRepository.save(cohost);
     }
     public Cohost getCohostbyId(String id){
-        return cohostRepository.findById(id).get();
+        return cohostRepository.findById(id).orElse(null);
     }
     public List<Cohost> getCohostlist(String eventid){
         return cohostRepository.findByEventid(eventid);

@@ -4,7 +4,9 @@ import com.melridor.entity.EventLocation;
 import com.melridor.repository.EventLocationRepository;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -63,7 +65,7 @@ public class EventLocationService {
         }
 
 
-        return geteventlocation;
+        return new ArrayList<>(geteventlocation.stream().collect(Collectors.toMap(EventLocation::getId, location -> location, (first, second) -> first, LinkedHashMap::new)).values());
     }
     public List<EventLocation> getbyCountryStatecity(String country, String state, String city) {
         List<EventLocation> geteventlocation = new ArrayList<>();

@@ -84,7 +84,7 @@ class InvitiesControllerTest extends ApiTest {
                 .containsExactlyInAnyOrder(city, state, country);
         assertThat(call(get("/api/invities/getprlocationdeatilassmbly/India/Maharashtra/Pune/Worli/Mumbai South"))
                 .get("data").findValuesAsText("id"))
-                .containsExactlyInAnyOrder(city, state, country, assembly, assembly, loksabha, loksabha);
+                .containsExactlyInAnyOrder(city, state, country, assembly, loksabha);
         assertThat(call(get("/api/invities/getprlocationdeatil/Nepal/Bagmati/Kathmandu")).get("status").asBoolean()).isFalse();
     }
 
@@ -121,6 +121,7 @@ class InvitiesControllerTest extends ApiTest {
         Invities three = invite("e1", "arjun", "Send", false);
 
         assertThat(call(delete("/api/invities/deletinvities/" + one.getId())).get("status").asBoolean()).isTrue();
+        assertThat(call(delete("/api/invities/deletinvities/" + one.getId())).get("status").asBoolean()).isFalse();
         assertThat(call(post("/api/invities/deletallinvities"), List.of(two, three)).get("status").asBoolean()).isTrue();
         assertThat(mongo.findAll(Invities.class)).isEmpty();
         JsonNode none = call(post("/api/invities/deletallinvities"), List.of());

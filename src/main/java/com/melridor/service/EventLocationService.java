@@ -4,8 +4,9 @@ import com.melridor.entity.EventLocation;
 import com.melridor.repository.EventLocationRepository;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -65,7 +66,8 @@ public class EventLocationService {
         }
 
 
-        return new ArrayList<>(geteventlocation.stream().collect(Collectors.toMap(EventLocation::getId, location -> location, (first, second) -> first, LinkedHashMap::new)).values());
+        Set<String> listed = new HashSet<>();
+        return geteventlocation.stream().filter(location -> listed.add(location.getId())).collect(Collectors.toList());
     }
     public List<EventLocation> getbyCountryStatecity(String country, String state, String city) {
         List<EventLocation> geteventlocation = new ArrayList<>();

@@ -65,8 +65,7 @@ public class EventController {
     public WebResponse createPost(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @RequestBody Event user) {
 
         user.setEventdelete(false);
-        Date localdattime = new Date();
-        user.setCreatedatetime(localdattime);
+        user.setCreatedatetime(new Date());
         Event event = eventService.createEvent(user);
         WebResponse webResponse = new WebResponse();
         try {
@@ -121,9 +120,7 @@ public class EventController {
     public WebResponse getUserbyId(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @PathVariable String id) {
         Event getevent = eventService.getEventbyId(id);
         WebResponse webResponse = new WebResponse();
-        String localhost = "localhost";
         try {
-            localhost = Inet4Address.getLocalHost().getHostAddress();
             System.out.println(Inet4Address.getLocalHost().getHostAddress());
         } catch (UnknownHostException e) {
             e.printStackTrace();
@@ -159,11 +156,8 @@ public class EventController {
     public WebResponse getUserbyId(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @PathVariable String id, @PathVariable Long currentdatetime) {
         Event getevent = eventService.getEventbyId(id);
 
-        getevent.getEventstatus();
         WebResponse webResponse = new WebResponse();
-        String localhost = "localhost";
         try {
-            localhost = Inet4Address.getLocalHost().getHostAddress();
             System.out.println(Inet4Address.getLocalHost().getHostAddress());
         } catch (UnknownHostException e) {
             e.printStackTrace();
@@ -180,8 +174,7 @@ public class EventController {
 
         Date today = new Date(currentdatetime);
 
-        long d = getevent.getEnddate();
-        Date enddate = new Date(d);
+        Date enddate = new Date(getevent.getEnddate());
 
         if (today.after(enddate)) {
             System.out.println("complited");
@@ -333,9 +326,8 @@ public class EventController {
         WebResponse webResponse = new WebResponse();
         List<EventDelete> eventdeletslist = eventDeleteService.getAllEventDelete();
         try {
-            Iterable<EventDelete> iterable = eventdeletslist;
             List<EventDeleteObject> eventDeleteObject = new ArrayList<>();
-            for (EventDelete eventDelete : iterable) {
+            for (EventDelete eventDelete : eventdeletslist) {
                 EventDeleteObject eventDelObject = new EventDeleteObject();
                 eventDelObject.setEventDelete(eventDelete);
                 eventDelObject.setEventdetail(eventService.getEventbyId(eventDelete.getEventid()));
@@ -377,9 +369,7 @@ public class EventController {
     public WebResponse getMyallevent(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @PathVariable String profileid, @PathVariable Long currentdatetime) {
         List<Event> getevents = eventService.getMyallevent(profileid);
         WebResponse webResponse = new WebResponse();
-        String localhost = "localhost";
         try {
-            localhost = Inet4Address.getLocalHost().getHostAddress();
             System.out.println(Inet4Address.getLocalHost().getHostAddress());
         } catch (UnknownHostException e) {
             e.printStackTrace();
@@ -392,9 +382,7 @@ public class EventController {
             } else {
                 ArrayList<String> ans = new ArrayList<String>();
                 List<Event> finalgetaddpost = new ArrayList<>();
-                int p = 0;
                 for (Event i : getevents) {
-                    i.getEventstatus();
                     // fetch the creator's profile from the user service
                     HttpHeaders headers = new HttpHeaders();
                     headers.setAccept(Arrays.asList(MediaType.APPLICATION_JSON));
@@ -405,8 +393,7 @@ public class EventController {
 
                     Date today = new Date(currentdatetime);
 
-                    long d = i.getEnddate();
-                    Date enddate = new Date(d);
+                    Date enddate = new Date(i.getEnddate());
 
                     if (today.after(enddate)) {
                         System.out.println("complited");

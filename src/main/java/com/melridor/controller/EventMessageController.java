@@ -51,8 +51,7 @@ public class EventMessageController {
 	public WebResponse createPost(@RequestHeader(name = "Accept-Language", required = false) Locale locale, 
 			@RequestBody EventMessage eventmessage) {
 		
-		Date localdattime = new Date();
-		eventmessage.setCreatedate(localdattime);
+		eventmessage.setCreatedate(new Date());
 		EventMessage event = eventmessageService.createEvent(eventmessage);
 		WebResponse webResponse = new WebResponse();
 		try
@@ -82,9 +81,7 @@ public class EventMessageController {
 	{
 		List<EventMessage> getevents = eventmessageService.getallmessagofevent(eventid);
 		WebResponse webResponse = new WebResponse();
-		String localhost = "localhost";
 		try {
-			localhost = Inet4Address.getLocalHost().getHostAddress();
 			System.out.println(Inet4Address.getLocalHost().getHostAddress());
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
@@ -94,9 +91,8 @@ public class EventMessageController {
 			if(getevents.size() >= 1)
 			{
 				
-				Iterable<EventMessage> iterable = getevents;
 				List<EventMessageObjects> eventmsg = new ArrayList<EventMessageObjects>(); 
-				for(EventMessage eventMessage : iterable)
+				for(EventMessage eventMessage : getevents)
 				{
 					
 					EventMessageObjects eventMessageObjects = new EventMessageObjects();

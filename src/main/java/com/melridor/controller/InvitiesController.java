@@ -127,9 +127,7 @@ public class InvitiesController {
 			@PathVariable String eventid) {
 		List<Invities> getlist = invitiesService.getInvitieslist(eventid);
 		WebResponse webResponse = new WebResponse();
-		String localhost = "localhost";
 		try {
-			localhost = Inet4Address.getLocalHost().getHostAddress();
 			System.out.println(Inet4Address.getLocalHost().getHostAddress());
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
@@ -137,9 +135,8 @@ public class InvitiesController {
 		try {
 			if (getlist.size() >= 1) {
 
-				Iterable<Invities> iterable = getlist;
 				List<InvitiesObjects> profilelist = new ArrayList<InvitiesObjects>();
-				for (Invities invities : iterable) {
+				for (Invities invities : getlist) {
 
 					InvitiesObjects invitiesprofile = new InvitiesObjects();
 					HttpHeaders headers = new HttpHeaders();
@@ -284,7 +281,6 @@ public class InvitiesController {
 		
 		List<MyeventsObjects> profilelist = new ArrayList<MyeventsObjects>();
 		WebResponse webResponse = new WebResponse();
-		String localhost = "localhost";
 		try
 		{
 		Optional<Profile> profile = profileRepository.findById(profileid);
@@ -293,13 +289,10 @@ public class InvitiesController {
 		List<Invities> getlist = invitiesService.getmyevent(profileid,profile.get().getEmail());
 		if (getlist.size() >= 1) {
 
-			Iterable<Invities> iterable = getlist;
-			
-			for (Invities invities : iterable) 
+			for (Invities invities : getlist) 
 			{
 				
 				Event ev = eventService.getEventbyId(invities.getEventid());
-				ev.getEventstatus();
 	        	Date today = new Date(currentdatetime);
 	        	
 	     
@@ -346,8 +339,7 @@ public class InvitiesController {
 			 List<MyeventsObjects> finalgetaddpost = new ArrayList<MyeventsObjects>();
 		  	 for(MyeventsObjects eventObjects : profilelist)
 		  	 {
-		  		 	Event ev = new Event();
-		  		 	ev = (Event) eventObjects.getEventdetail();
+		  		 	Event ev = (Event) eventObjects.getEventdetail();
 		  		 	if( !ans.contains(ev.getId()) && ev.getProfileid()!=null)
 		  		 	{
 			  		 	ans.add(ev.getId());
@@ -427,8 +419,7 @@ public class InvitiesController {
 		{
 			if (invitiesList.size() >= 1) 
 			{
-				Iterable<Invities> iterable = invitiesList;
-				for (Invities invities : iterable) 
+				for (Invities invities : invitiesList) 
 				{
 
 					eventService.getEventbyId(invities.getEventid());

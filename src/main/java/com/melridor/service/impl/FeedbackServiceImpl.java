@@ -16,7 +16,6 @@ import com.melridor.service.FeedbackService;
 import com.melridor.util.MessageUtil;
 
 import java.time.LocalDateTime;
-import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.Optional;
@@ -54,7 +53,7 @@ public class FeedbackServiceImpl implements FeedbackService{
         Optional<Profile> profile = profileRepository.findById(feedback.getFeedbackBy());
         String msg=null;
         if(eventEntity.isPresent() && profile.isPresent()){
-            Optional<FeedbackEntity> existingFeedback = feedbackRepository.findByFeedbackByAndEventId(profile.get().getId().toString(),
+            Optional<FeedbackEntity> existingFeedback = feedbackRepository.findByFeedbackByAndEventId(profile.get().getId(),
                     feedback.getEventId());
            LocalDateTime now = LocalDateTime.now();
             if(existingFeedback.isPresent()){
@@ -94,7 +93,6 @@ public class FeedbackServiceImpl implements FeedbackService{
         WebResponse response= new WebResponse();
         String msg=null;
         Optional<Event> eventEntity = eventRepository.findById(request.getEventId());
-        Calendar.getInstance().getTimeInMillis();
         if(eventEntity.isPresent()){
             List<FeedbackEntity> feedbacks = feedbackRepository.findByEventIdAndCreaterProfileId(request.getEventId(),
                     eventEntity.get().getProfileid());

@@ -80,7 +80,7 @@ public class EventController {
                         events.setCountry(s.getCountry());
                         events.setState(s.getState());
                         events.setCity(s.getCity());
-                        eventLocationService.createCohost(events);
+                        eventLocationService.createEventLocation(events);
                     }
                     eventService.sendInvites(user);
                 } else if (event.getEventType().equalsIgnoreCase("PoliticalPartyMeeting")|| event.getEventType().equalsIgnoreCase("PoliticalPartyFeedback")|| event.getEventType().equalsIgnoreCase("PoliticalPartyCandidateFeedback")) {
@@ -93,7 +93,7 @@ public class EventController {
                         events.setState(eventLocation.getState());
                         events.setAssembly(eventLocation.getAssembly());
                         events.setLoksabha(eventLocation.getLoksabha());
-                        eventLocationService.createCohost(events);
+                        eventLocationService.createEventLocation(events);
                     }
                     eventService.sendInvites(user);
                 }

@@ -17,90 +17,53 @@ public class EventLocationService {
     @Autowired
     EventLocationRepository eventLocationRepository;
 
-    public EventLocation createCohost(EventLocation cohost) {
-        return eventLocationRepository.save(cohost);
+    public EventLocation createEventLocation(EventLocation eventLocation) {
+        return eventLocationRepository.save(eventLocation);
     }
-    public List<EventLocation> getbyCountryStatecity(String country, String state, String city,String assembaly,String locsabha) {
-        List<EventLocation> geteventlocation = new ArrayList<>();
-        List<EventLocation> geteventlocation1 = new ArrayList<>();
-        List<EventLocation> geteventlocation2 = new ArrayList<>();
-        List<EventLocation> geteventlocation3 = new ArrayList<>();
-        List<EventLocation> geteventlocation4 = new ArrayList<>();
-        List<EventLocation> geteventlocation5 = new ArrayList<>();
-        List<EventLocation> geteventlocation6 = new ArrayList<>();
-        List<EventLocation> geteventlocation7 = new ArrayList<>();
-        List<EventLocation> geteventlocation8 = new ArrayList<>();
-        List<EventLocation> geteventlocation9 = new ArrayList<>();
-        List<EventLocation> geteventlocation10 = new ArrayList<>();
-        List<EventLocation> geteventlocation11 = new ArrayList<>();
+    public List<EventLocation> getbyCountryStatecity(String country, String state, String city,String assembly,String loksabha) {
+        List<EventLocation> eventLocations = new ArrayList<>();
 
         //city
-        geteventlocation1 =  eventLocationRepository.findByCountryAndStateAndCityAllIgnoreCase(country,state,city);
-        geteventlocation2 =  eventLocationRepository.findByCountryAndStateAndCityAllIgnoreCase(country,state,"All");
-        geteventlocation3 =  eventLocationRepository.findByCountryAndStateAndCityAllIgnoreCase(country,"All","All");
-
-        geteventlocation.addAll(geteventlocation1);
-        geteventlocation.addAll(geteventlocation2);
-        geteventlocation.addAll(geteventlocation3);
-        //assembaly
-        if(assembaly != null) {
-            geteventlocation4 = eventLocationRepository.findByCountryAndStateAndAssemblyAllIgnoreCase(country,state,assembaly);
-            geteventlocation5 = eventLocationRepository.findByCountryAndStateAndAssemblyAllIgnoreCase(country,state,"All");
-            geteventlocation6 = eventLocationRepository.findByCountryAndStateAndAssemblyAllIgnoreCase(country,"All","All");
-            geteventlocation10 = eventLocationRepository.findByCountryAndAssemblyAllIgnoreCase(country,assembaly);
-            geteventlocation.addAll(geteventlocation4);
-            geteventlocation.addAll(geteventlocation5);
-            geteventlocation.addAll(geteventlocation6);
-            geteventlocation.addAll(geteventlocation10);
+        eventLocations.addAll(eventLocationRepository.findByCountryAndStateAndCityAllIgnoreCase(country,state,city));
+        eventLocations.addAll(eventLocationRepository.findByCountryAndStateAndCityAllIgnoreCase(country,state,"All"));
+        eventLocations.addAll(eventLocationRepository.findByCountryAndStateAndCityAllIgnoreCase(country,"All","All"));
+        //assembly
+        if(assembly != null) {
+            eventLocations.addAll(eventLocationRepository.findByCountryAndStateAndAssemblyAllIgnoreCase(country,state,assembly));
+            eventLocations.addAll(eventLocationRepository.findByCountryAndStateAndAssemblyAllIgnoreCase(country,state,"All"));
+            eventLocations.addAll(eventLocationRepository.findByCountryAndStateAndAssemblyAllIgnoreCase(country,"All","All"));
+            eventLocations.addAll(eventLocationRepository.findByCountryAndAssemblyAllIgnoreCase(country,assembly));
         }
         //loksabha
-        if(locsabha != null) {
-            geteventlocation7 = eventLocationRepository.findByCountryAndStateAndLoksabhaAllIgnoreCase(country,state,locsabha);
-            geteventlocation8 = eventLocationRepository.findByCountryAndStateAndLoksabhaAllIgnoreCase(country,state,"All");
-            geteventlocation9 = eventLocationRepository.findByCountryAndStateAndLoksabhaAllIgnoreCase(country,"All","All");
-            geteventlocation11 = eventLocationRepository.findByCountryAndLoksabhaAllIgnoreCase(country,locsabha);
-            geteventlocation.addAll(geteventlocation7);
-            geteventlocation.addAll(geteventlocation8);
-            geteventlocation.addAll(geteventlocation9);
-            geteventlocation.addAll(geteventlocation11);
+        if(loksabha != null) {
+            eventLocations.addAll(eventLocationRepository.findByCountryAndStateAndLoksabhaAllIgnoreCase(country,state,loksabha));
+            eventLocations.addAll(eventLocationRepository.findByCountryAndStateAndLoksabhaAllIgnoreCase(country,state,"All"));
+            eventLocations.addAll(eventLocationRepository.findByCountryAndStateAndLoksabhaAllIgnoreCase(country,"All","All"));
+            eventLocations.addAll(eventLocationRepository.findByCountryAndLoksabhaAllIgnoreCase(country,loksabha));
         }
 
 
         Set<String> listed = new HashSet<>();
-        return geteventlocation.stream().filter(location -> listed.add(location.getId())).collect(Collectors.toList());
+        return eventLocations.stream().filter(location -> listed.add(location.getId())).collect(Collectors.toList());
     }
     public List<EventLocation> getbyCountryStatecity(String country, String state, String city) {
-        List<EventLocation> geteventlocation = new ArrayList<>();
-        List<EventLocation> geteventlocation1 = new ArrayList<>();
-        List<EventLocation> geteventlocation2 = new ArrayList<>();
-        List<EventLocation> geteventlocation3 = new ArrayList<>();
+        List<EventLocation> eventLocations = new ArrayList<>();
 
         //city
-        geteventlocation1 =  eventLocationRepository.findByCountryAndStateAndCityAllIgnoreCase(country,state,city);
-        geteventlocation2 =  eventLocationRepository.findByCountryAndStateAndCityAllIgnoreCase(country,state,"All");
-        geteventlocation3 =  eventLocationRepository.findByCountryAndStateAndCityAllIgnoreCase(country,"All","All");
+        eventLocations.addAll(eventLocationRepository.findByCountryAndStateAndCityAllIgnoreCase(country,state,city));
+        eventLocations.addAll(eventLocationRepository.findByCountryAndStateAndCityAllIgnoreCase(country,state,"All"));
+        eventLocations.addAll(eventLocationRepository.findByCountryAndStateAndCityAllIgnoreCase(country,"All","All"));
 
-        geteventlocation.addAll(geteventlocation1);
-        geteventlocation.addAll(geteventlocation2);
-        geteventlocation.addAll(geteventlocation3);
-
-        return geteventlocation;
+        return eventLocations;
     }
     public List<EventLocation> getbyCountryStatecity(String country, String state) {
-        List<EventLocation> geteventlocation = new ArrayList<>();
-        List<EventLocation> geteventlocation1 = new ArrayList<>();
-        List<EventLocation> geteventlocation2 = new ArrayList<>();
-        List<EventLocation> geteventlocation3 = new ArrayList<>();
+        List<EventLocation> eventLocations = new ArrayList<>();
 
         //state
-        geteventlocation1 =  eventLocationRepository.findByCountryAndStateAllIgnoreCase(country,state);
-        geteventlocation3 =  eventLocationRepository.findByCountryAndStateAllIgnoreCase(country,"All");
+        eventLocations.addAll(eventLocationRepository.findByCountryAndStateAllIgnoreCase(country,state));
+        eventLocations.addAll(eventLocationRepository.findByCountryAndStateAllIgnoreCase(country,"All"));
 
-        geteventlocation.addAll(geteventlocation1);
-        geteventlocation.addAll(geteventlocation2);
-        geteventlocation.addAll(geteventlocation3);
-
-        return geteventlocation;
+        return eventLocations;
     }
 
 }

@@ -62,7 +62,7 @@ public class EventController {
     //=============================================================================================================
 
     @PostMapping("/createEvent")
-    public WebResponse createPost(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @RequestBody Event user) {
+    public WebResponse createEvent(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @RequestBody Event user) {
 
         user.setEventdelete(false);
         user.setCreatedatetime(new Date());
@@ -117,7 +117,7 @@ public class EventController {
     //========================================================================================================
 
     @GetMapping("/geteventbyid/{id}")
-    public WebResponse getUserbyId(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @PathVariable String id) {
+    public WebResponse getEventbyId(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @PathVariable String id) {
         Event getevent = eventService.getEventbyId(id);
         WebResponse webResponse = new WebResponse();
         try {
@@ -153,7 +153,7 @@ public class EventController {
     }
 
     @GetMapping("/geteventbyid/{id}/{currentdatetime}")
-    public WebResponse getUserbyId(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @PathVariable String id, @PathVariable Long currentdatetime) {
+    public WebResponse getEventbyId(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @PathVariable String id, @PathVariable Long currentdatetime) {
         Event getevent = eventService.getEventbyId(id);
 
         WebResponse webResponse = new WebResponse();
@@ -205,7 +205,7 @@ public class EventController {
     //=========================================================================================================
 
     @GetMapping("/getEvent")
-    public WebResponse getAllPost(@RequestHeader(name = "Accept-Language", required = false) Locale locale) {
+    public WebResponse getAllEvents(@RequestHeader(name = "Accept-Language", required = false) Locale locale) {
         WebResponse webResponse = new WebResponse();
         List<Event> post = eventService.getAllEvent();
         try {
@@ -230,7 +230,7 @@ public class EventController {
 
 
     @PutMapping("/updateEvent")
-    public Event updatePost(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @RequestBody Event user) {
+    public Event updateEvent(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @RequestBody Event user) {
         return eventService.updateEvent(user);
     }
 
@@ -239,7 +239,7 @@ public class EventController {
     //=============================================================================================================
 
     @DeleteMapping("/admin/deleteevent/{getid}")
-    public WebResponse deleteUserevent(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @PathVariable String getid) {
+    public WebResponse deleteEvent(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @PathVariable String getid) {
         Event getevent = eventService.getEventbyId(getid);
         WebResponse webResponse = new WebResponse();
         try {
@@ -265,7 +265,7 @@ public class EventController {
     //=============================================================================================================
 
     @PostMapping("/admin/cancelevent")
-    public WebResponse deleteCancelevent(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @RequestBody EventCancel eventCancel) {
+    public WebResponse cancelEvent(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @RequestBody EventCancel eventCancel) {
         Event getevent = eventService.getEventbyId(eventCancel.getId());
         getevent.setEventstatusmessage(eventCancel.getEventstatusmessage());
         getevent.setEventstatus("Cancel");

@@ -48,11 +48,11 @@ public class EventMessageController {
 	private MessageSource messageSource;
 	
 	@PostMapping("/add")
-	public WebResponse createPost(@RequestHeader(name = "Accept-Language", required = false) Locale locale, 
+	public WebResponse createMessage(@RequestHeader(name = "Accept-Language", required = false) Locale locale, 
 			@RequestBody EventMessage eventmessage) {
 		
 		eventmessage.setCreatedate(new Date());
-		EventMessage event = eventmessageService.createEvent(eventmessage);
+		EventMessage event = eventmessageService.createMessage(eventmessage);
 		WebResponse webResponse = new WebResponse();
 		try
 		{
@@ -76,7 +76,7 @@ public class EventMessageController {
 
 	
 	@GetMapping("/getallmessage/{eventid}")
-	public WebResponse getMyallevent(@RequestHeader(name = "Accept-Language", required = false) Locale locale, 
+	public WebResponse getAllMessages(@RequestHeader(name = "Accept-Language", required = false) Locale locale, 
 			@PathVariable String eventid)
 	{
 		List<EventMessage> getevents = eventmessageService.getallmessagofevent(eventid);

@@ -68,7 +68,7 @@ public class InvitiesController {
 	
 	
 	@PostMapping("/add")
-	public WebResponse createPost(@RequestHeader(name = "Accept-Language", required = false) Locale locale, 
+	public WebResponse createInvities(@RequestHeader(name = "Accept-Language", required = false) Locale locale, 
 			@RequestBody Invities invities) {
 
 		Invities event = invitiesService.createInvities(invities);
@@ -93,7 +93,7 @@ public class InvitiesController {
 	
 	        
        @PostMapping("/addInvities")
-	    public WebResponse createPost(@RequestHeader(name = "Accept-Language", required = false) Locale locale, 
+	    public WebResponse createInvitiesList(@RequestHeader(name = "Accept-Language", required = false) Locale locale, 
 			@RequestBody Invities[] invities) {
 
 		List<Invities> event = invitiesService.createInvitiesList(invities);
@@ -118,7 +118,7 @@ public class InvitiesController {
 	
 
 	@GetMapping("/getinvities/{id}")
-	public Invities getUserbyId(@PathVariable String id) {
+	public Invities getInvitiesbyId(@PathVariable String id) {
 		return invitiesService.getInvitiesbyId(id);
 	}
 
@@ -172,7 +172,7 @@ public class InvitiesController {
 	}
 
 	@GetMapping("/getprofiles/{eventid}/{attenditype}")
-	public WebResponse getMyallevent(@RequestHeader(name = "Accept-Language", required = false) Locale locale, 
+	public WebResponse getProfilesbyAttend(@RequestHeader(name = "Accept-Language", required = false) Locale locale, 
 			@PathVariable String eventid,
 			@PathVariable String attenditype) {
 		List<Invities> getlist = invitiesService.getbasedonattendy(eventid, attenditype);
@@ -195,7 +195,7 @@ public class InvitiesController {
 	}
 
 	@GetMapping("/getprofilesvegnonveg/{eventid}/{nonvegtype}")
-	public WebResponse getMyallevent(@RequestHeader(name = "Accept-Language", required = false) Locale locale, 
+	public WebResponse getProfilesbyNonveg(@RequestHeader(name = "Accept-Language", required = false) Locale locale, 
 						@PathVariable String eventid,
 						@PathVariable boolean nonvegtype) {
 		List<Invities> getlist = invitiesService.getvegandnonveg(eventid, nonvegtype);
@@ -380,7 +380,7 @@ public class InvitiesController {
 	
 	
 	@DeleteMapping("/deletinvities/{inviteid}")
-	public WebResponse deleteUserevent(@RequestHeader(name = "Accept-Language", required = false) Locale locale, 
+	public WebResponse deleteInvities(@RequestHeader(name = "Accept-Language", required = false) Locale locale, 
 			@PathVariable String inviteid)
 	{
 			Invities getInvities = invitiesService.getInvitiesbyId(inviteid);

@@ -25,7 +25,7 @@ public class SponserEventController {
 	private MessageSource messageSource;
 
 	@PostMapping(value = "/createevent")
-	public WebResponse createPost(@RequestHeader(name = "Accept-Language", required = false) Locale locale, 
+	public WebResponse createEvent(@RequestHeader(name = "Accept-Language", required = false) Locale locale, 
 			@RequestBody Event user) 
 	{
 

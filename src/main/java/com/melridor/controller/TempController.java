@@ -29,7 +29,7 @@ public class TempController {
 	private MessageSource messageSource;
 
 	@PostMapping("/createtemp")
-	public WebResponse createPost(@RequestHeader(name = HttpHeaders.ACCEPT_LANGUAGE, required = false) Locale locale, @RequestBody Temp temp) {
+	public WebResponse createTemp(@RequestHeader(name = HttpHeaders.ACCEPT_LANGUAGE, required = false) Locale locale, @RequestBody Temp temp) {
 		Temp tem = tempService.createTemp(temp);
 		WebResponse webResponse = new WebResponse();
 		try {
@@ -52,8 +52,8 @@ public class TempController {
 		}
 	//Get all TEMP data by event id
 	@GetMapping("/{eventid}")
-	public WebResponse getUserbyId(@RequestHeader(name = HttpHeaders.ACCEPT_LANGUAGE, required = false) Locale locale,@PathVariable String eventid) {
-		List<Temp> getevent = tempService.getEventbyId(eventid);
+	public WebResponse getTempbyEventid(@RequestHeader(name = HttpHeaders.ACCEPT_LANGUAGE, required = false) Locale locale,@PathVariable String eventid) {
+		List<Temp> getevent = tempService.getTempbyEventid(eventid);
 		WebResponse webResponse = new WebResponse();
 		try {
 			if (getevent.size() >= 1) {
@@ -75,8 +75,8 @@ public class TempController {
 	// Get Template by category
 
 	@GetMapping("/category/{category}")
-	public WebResponse getUserbyCategory(@RequestHeader(name = HttpHeaders.ACCEPT_LANGUAGE, required = false) Locale locale,@PathVariable String category) {
-		List<Temp> getevent = tempService.getEventcategory(category);
+	public WebResponse getTempbyCategory(@RequestHeader(name = HttpHeaders.ACCEPT_LANGUAGE, required = false) Locale locale,@PathVariable String category) {
+		List<Temp> getevent = tempService.getTempbyCategory(category);
 		WebResponse webResponse = new WebResponse();
 		try {
 			if (getevent.size() >= 1) {
@@ -96,7 +96,7 @@ public class TempController {
 	}
 	
 	@DeleteMapping({"/delettemplate/{id}"})
-	public WebResponse deleteUserevent(@RequestHeader(name = HttpHeaders.ACCEPT_LANGUAGE, required = false) Locale locale,@PathVariable String id) {
+	public WebResponse deleteTemp(@RequestHeader(name = HttpHeaders.ACCEPT_LANGUAGE, required = false) Locale locale,@PathVariable String id) {
 		Temp gettemp = tempService.getTempbyId(id);
 		WebResponse webResponse = new WebResponse();
 		try {

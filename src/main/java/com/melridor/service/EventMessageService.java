@@ -13,7 +13,7 @@ public class EventMessageService {
     @Autowired
     EventMessageRepository eventMessageRepository;
 
-    public EventMessage createEvent(EventMessage eventmessage) {
+    public EventMessage createMessage(EventMessage eventmessage) {
         return eventMessageRepository.save(eventmessage);
     }
     public List<EventMessage> getallmessagofevent(String eventid) {

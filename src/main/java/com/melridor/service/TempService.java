@@ -18,14 +18,14 @@ public class TempService {
         return tempRepository.save(temp);
     }
 
-    public List<Temp> getEventbyId(String id){
+    public List<Temp> getTempbyEventid(String id){
         try{
             return tempRepository.findByEventid(id);
         }catch (Exception ex){}
         return new ArrayList<>();
     }
 
-    public List<Temp> getEventcategory(String category){
+    public List<Temp> getTempbyCategory(String category){
         try{
             return tempRepository.findByCategory(category);
         }catch (Exception ex){}

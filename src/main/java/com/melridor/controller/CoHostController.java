@@ -30,10 +30,10 @@ public class CoHostController {
     //=============================================================================================================
 
     @PostMapping("/add")
-    public WebResponse createCohost(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @RequestBody Cohost cohosts) {
+    public WebResponse createCohost(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @RequestBody Cohost newCohost) {
         WebResponse webResponse = new WebResponse();
         try {
-            Cohost cohost = cohostService.createCohost(cohosts);
+            Cohost cohost = cohostService.createCohost(newCohost);
             if (cohost != null) {
                 webResponse.setStatus(true);
                 webResponse.setData(cohost);
@@ -59,10 +59,10 @@ public class CoHostController {
     public WebResponse createCohostslist(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @RequestBody Cohost[] cohosts) {
         WebResponse webResponse = new WebResponse();
         try {
-            List<Cohost> event = cohostService.createCohostList(cohosts);
-            if (event != null) {
+            List<Cohost> cohostList = cohostService.createCohostList(cohosts);
+            if (cohostList != null) {
                 webResponse.setStatus(true);
-                webResponse.setData(event);
+                webResponse.setData(cohostList);
                 webResponse.setMessage(messageSource.getMessage("addcohosts.list", null, locale));
             } else {
                 webResponse.setStatus(false);

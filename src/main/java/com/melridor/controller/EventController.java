@@ -62,40 +62,40 @@ public class EventController {
     //=============================================================================================================
 
     @PostMapping("/createEvent")
-    public WebResponse createEvent(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @RequestBody Event user) {
+    public WebResponse createEvent(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @RequestBody Event newEvent) {
 
-        user.setEventdelete(false);
-        user.setCreatedatetime(new Date());
-        Event event = eventService.createEvent(user);
+        newEvent.setEventdelete(false);
+        newEvent.setCreatedatetime(new Date());
+        Event event = eventService.createEvent(newEvent);
         WebResponse webResponse = new WebResponse();
         try {
             if (event != null) {
-                user.setId(event.getId());
+                newEvent.setId(event.getId());
                 if (event.getEventType().equalsIgnoreCase("Public")) {
                     List<EventLocation> result = event.getEventLocation();
 
-                    for (EventLocation s : result) {
-                        EventLocation events = new EventLocation();
-                        events.setEventid(event.getId());
-                        events.setCountry(s.getCountry());
-                        events.setState(s.getState());
-                        events.setCity(s.getCity());
-                        eventLocationService.createEventLocation(events);
+                    for (EventLocation eventLocation : result) {
+                        EventLocation location = new EventLocation();
+                        location.setEventid(event.getId());
+                        location.setCountry(eventLocation.getCountry());
+                        location.setState(eventLocation.getState());
+                        location.setCity(eventLocation.getCity());
+                        eventLocationService.createEventLocation(location);
                     }
-                    eventService.sendInvites(user);
+                    eventService.sendInvites(newEvent);
                 } else if (event.getEventType().equalsIgnoreCase("PoliticalPartyMeeting")|| event.getEventType().equalsIgnoreCase("PoliticalPartyFeedback")|| event.getEventType().equalsIgnoreCase("PoliticalPartyCandidateFeedback")) {
                     List<EventLocation> result = event.getEventLocation();
 
                     for (EventLocation eventLocation : result) {
-                        EventLocation events = new EventLocation();
-                        events.setEventid(event.getId());
-                        events.setCountry(eventLocation.getCountry());
-                        events.setState(eventLocation.getState());
-                        events.setAssembly(eventLocation.getAssembly());
-                        events.setLoksabha(eventLocation.getLoksabha());
-                        eventLocationService.createEventLocation(events);
+                        EventLocation location = new EventLocation();
+                        location.setEventid(event.getId());
+                        location.setCountry(eventLocation.getCountry());
+                        location.setState(eventLocation.getState());
+                        location.setAssembly(eventLocation.getAssembly());
+                        location.setLoksabha(eventLocation.getLoksabha());
+                        eventLocationService.createEventLocation(location);
                     }
-                    eventService.sendInvites(user);
+                    eventService.sendInvites(newEvent);
                 }
                 webResponse.setStatus(true);
                 webResponse.setData(event);
@@ -131,9 +131,9 @@ public class EventController {
         HttpHeaders headers = new HttpHeaders();
         headers.setAccept(Arrays.asList(MediaType.APPLICATION_JSON));
         HttpEntity<WebResponse> entity = new HttpEntity<WebResponse>(headers);
-        WebResponse f = this.restTemplate.exchange(userUrlPath + ":8082/api/profile/" + getevent.getProfileid(), HttpMethod.GET, entity, WebResponse.class).getBody();
+        WebResponse profileResponse = this.restTemplate.exchange(userUrlPath + ":8082/api/profile/" + getevent.getProfileid(), HttpMethod.GET, entity, WebResponse.class).getBody();
 
-        getevent.setProfile(f.getData());
+        getevent.setProfile(profileResponse.getData());
 
         try {
             if (!getevent.getEventdelete() && getevent.getId().equals(id)) {
@@ -168,9 +168,9 @@ public class EventController {
         HttpHeaders headers = new HttpHeaders();
         headers.setAccept(Arrays.asList(MediaType.APPLICATION_JSON));
         HttpEntity<WebResponse> entity = new HttpEntity<WebResponse>(headers);
-        WebResponse f = this.restTemplate.exchange(userUrlPath + ":8082/api/profile/" + getevent.getProfileid(), HttpMethod.GET, entity, WebResponse.class).getBody();
+        WebResponse profileResponse = this.restTemplate.exchange(userUrlPath + ":8082/api/profile/" + getevent.getProfileid(), HttpMethod.GET, entity, WebResponse.class).getBody();
 
-        getevent.setProfile(f.getData());
+        getevent.setProfile(profileResponse.getData());
 
         Date today = new Date(currentdatetime);
 
@@ -207,14 +207,14 @@ public class EventController {
     @GetMapping("/getEvent")
     public WebResponse getAllEvents(@RequestHeader(name = "Accept-Language", required = false) Locale locale) {
         WebResponse webResponse = new WebResponse();
-        List<Event> post = eventService.getAllEvent();
+        List<Event> events = eventService.getAllEvent();
         try {
-            if (post.isEmpty()) {
+            if (events.isEmpty()) {
                 webResponse.setStatus(false);
                 webResponse.setMessage(messageSource.getMessage("geteventbyid.error", null, locale));
             } else {
                 webResponse.setStatus(true);
-                webResponse.setData(post);
+                webResponse.setData(events);
                 webResponse.setMessage(messageSource.getMessage("geteventbyid.list", null, locale));
             }
         } catch (Exception ex) {
@@ -230,8 +230,8 @@ public class EventController {
 
 
     @PutMapping("/updateEvent")
-    public Event updateEvent(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @RequestBody Event user) {
-        return eventService.updateEvent(user);
+    public Event updateEvent(@RequestHeader(name = "Accept-Language", required = false) Locale locale, @RequestBody Event event) {
+        return eventService.updateEvent(event);
     }
 
 
@@ -273,8 +273,8 @@ public class EventController {
         WebResponse webResponse = new WebResponse();
         try {
             if (getevent.getId() != null) {
-                Event message = eventService.updateEvent(getevent);
-                webResponse.setData(message);
+                Event cancelled = eventService.updateEvent(getevent);
+                webResponse.setData(cancelled);
                 webResponse.setStatus(true);
                 webResponse.setMessage(messageSource.getMessage("cancelevent.get", null, locale));
                 return webResponse;
@@ -380,16 +380,16 @@ public class EventController {
                 webResponse.setStatus(false);
                 webResponse.setMessage(messageSource.getMessage("hometownlocation.error", null, locale));
             } else {
-                ArrayList<String> ans = new ArrayList<String>();
-                List<Event> finalgetaddpost = new ArrayList<>();
+                ArrayList<String> eventIds = new ArrayList<String>();
+                List<Event> myEvents = new ArrayList<>();
                 for (Event i : getevents) {
                     // fetch the creator's profile from the user service
                     HttpHeaders headers = new HttpHeaders();
                     headers.setAccept(Arrays.asList(MediaType.APPLICATION_JSON));
                     HttpEntity<WebResponse> entity = new HttpEntity<WebResponse>(headers);
-                    WebResponse f = this.restTemplate.exchange(userUrlPath + ":8082/api/profile/" + i.getProfileid(), HttpMethod.GET, entity, WebResponse.class).getBody();
+                    WebResponse profileResponse = this.restTemplate.exchange(userUrlPath + ":8082/api/profile/" + i.getProfileid(), HttpMethod.GET, entity, WebResponse.class).getBody();
 
-                    i.setProfile(f.getData());
+                    i.setProfile(profileResponse.getData());
 
                     Date today = new Date(currentdatetime);
 
@@ -405,20 +405,20 @@ public class EventController {
                         i.setEventstatus("Cancel");
                     }
                     // skip duplicate events
-                    if (!ans.contains(i.getId())) {
-                        ans.add(i.getId());
-                        finalgetaddpost.add(i);
+                    if (!eventIds.contains(i.getId())) {
+                        eventIds.add(i.getId());
+                        myEvents.add(i);
                     }
 
                 }
-                Comparator<Event> comparators = (c1, c2)
+                Comparator<Event> byCreatedatetime = (c1, c2)
                         -> Long.valueOf(c1.getCreatedatetime().getTime())
                         .compareTo(Long.valueOf(c2.getCreatedatetime().getTime()));
 
                 // newest first
-                Collections.sort(finalgetaddpost, comparators.reversed());
+                Collections.sort(myEvents, byCreatedatetime.reversed());
                 webResponse.setStatus(true);
-                webResponse.setData(finalgetaddpost);
+                webResponse.setData(myEvents);
                 webResponse.setMessage(messageSource.getMessage("geteventbyid.list", null, locale));
             }
         } catch (Exception ex) {

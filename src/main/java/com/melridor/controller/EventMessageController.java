@@ -52,14 +52,14 @@ public class EventMessageController {
 			@RequestBody EventMessage eventmessage) {
 		
 		eventmessage.setCreatedate(new Date());
-		EventMessage event = eventmessageService.createMessage(eventmessage);
+		EventMessage message = eventmessageService.createMessage(eventmessage);
 		WebResponse webResponse = new WebResponse();
 		try
 		{
-			if(event!= null)
+			if(message!= null)
 			{
 				webResponse.setStatus(true);
-				webResponse.setData(event);
+				webResponse.setData(message);
 				webResponse.setMessage(messageSource.getMessage("eventmessage.add", null, locale));
 			}else
 			{
@@ -79,7 +79,7 @@ public class EventMessageController {
 	public WebResponse getAllMessages(@RequestHeader(name = "Accept-Language", required = false) Locale locale, 
 			@PathVariable String eventid)
 	{
-		List<EventMessage> getevents = eventmessageService.getallmessagofevent(eventid);
+		List<EventMessage> messages = eventmessageService.getallmessagofevent(eventid);
 		WebResponse webResponse = new WebResponse();
 		try {
 			System.out.println(Inet4Address.getLocalHost().getHostAddress());
@@ -88,11 +88,11 @@ public class EventMessageController {
 		}
 		try
 		{
-			if(getevents.size() >= 1)
+			if(messages.size() >= 1)
 			{
 				
 				List<EventMessageObjects> eventmsg = new ArrayList<EventMessageObjects>(); 
-				for(EventMessage eventMessage : getevents)
+				for(EventMessage eventMessage : messages)
 				{
 					
 					EventMessageObjects eventMessageObjects = new EventMessageObjects();

@@ -71,12 +71,12 @@ public class InvitiesController {
 	public WebResponse createInvities(@RequestHeader(name = "Accept-Language", required = false) Locale locale, 
 			@RequestBody Invities invities) {
 
-		Invities event = invitiesService.createInvities(invities);
+		Invities invite = invitiesService.createInvities(invities);
 		WebResponse webResponse = new WebResponse();
 		try {
-			if (event != null) {
+			if (invite != null) {
 				webResponse.setStatus(true);
-				webResponse.setData(event);
+				webResponse.setData(invite);
 				webResponse.setMessage(messageSource.getMessage("invities.add", null, locale));
 			} else {
 				webResponse.setStatus(false);
@@ -96,12 +96,12 @@ public class InvitiesController {
 	    public WebResponse createInvitiesList(@RequestHeader(name = "Accept-Language", required = false) Locale locale, 
 			@RequestBody Invities[] invities) {
 
-		List<Invities> event = invitiesService.createInvitiesList(invities);
+		List<Invities> invites = invitiesService.createInvitiesList(invities);
 		WebResponse webResponse = new WebResponse();
 		try {
-			if (event != null) {
+			if (invites != null) {
 				webResponse.setStatus(true);
-				webResponse.setData(event);
+				webResponse.setData(invites);
 				webResponse.setMessage(messageSource.getMessage("invities.add", null, locale));
 			} else {
 				webResponse.setStatus(false);
@@ -224,11 +224,11 @@ public class InvitiesController {
 	public WebResponse getprlocationdeatil(@RequestHeader(name = "Accept-Language", required = false) Locale locale, 
 							@PathVariable String country, @PathVariable String state, @PathVariable String city) 
 	{
-		List<EventLocation> getallevent = eventLocationService.getbyCountryStatecity(country, state, city);
+		List<EventLocation> locations = eventLocationService.getbyCountryStatecity(country, state, city);
 		WebResponse webResponse = new WebResponse();
 		try 
 		{
-			if (getallevent.isEmpty()) 
+			if (locations.isEmpty()) 
 			{
 				webResponse.setStatus(false);
 				webResponse.setMessage(messageSource.getMessage("geteventlist.error", null, locale));
@@ -236,7 +236,7 @@ public class InvitiesController {
 			else 
 			{
 				webResponse.setStatus(true);
-				webResponse.setData(getallevent);
+				webResponse.setData(locations);
 				webResponse.setMessage(messageSource.getMessage("geteventlist.list", null, locale));
 			}
 
@@ -253,16 +253,16 @@ public class InvitiesController {
 	public WebResponse getprlocationdeatilassmbly(@RequestHeader(name = "Accept-Language", required = false) Locale locale, 
 			            @PathVariable String country, @PathVariable String state,
 						@PathVariable String city, @PathVariable String assambly, @PathVariable String localsabha) {
-		List<EventLocation> getallevent = eventLocationService.getbyCountryStatecity(country, state, city, assambly,
+		List<EventLocation> locations = eventLocationService.getbyCountryStatecity(country, state, city, assambly,
 				localsabha);
 		WebResponse webResponse = new WebResponse();
 		try {
-			if (getallevent.isEmpty()) {
+			if (locations.isEmpty()) {
 				webResponse.setStatus(false);
 				webResponse.setMessage(messageSource.getMessage("geteventlist.error", null, locale));
 			} else {
 				webResponse.setStatus(true);
-				webResponse.setData(getallevent);
+				webResponse.setData(locations);
 				webResponse.setMessage(messageSource.getMessage("geteventlist.list", null, locale));
 			}
 
@@ -322,10 +322,10 @@ public class InvitiesController {
 
 				HttpEntity<WebResponse> entity = new HttpEntity<WebResponse>(headers);
 
-				ResponseEntity<WebResponse> profile1 = restTemplate.exchange(
+				ResponseEntity<WebResponse> eventProfile = restTemplate.exchange(
 						userUrlPath+":8082/api/profile/" + ev.getProfileid(), HttpMethod.GET, entity,
 						WebResponse.class);
-				WebResponse profileResponse = profile1.getBody();
+				WebResponse profileResponse = eventProfile.getBody();
 
 				myeventsObjects.setEventprofile(profileResponse.getData());
 				myeventsObjects.setEventdetail(ev);
@@ -335,29 +335,29 @@ public class InvitiesController {
 			}
 			
 			
-			 ArrayList<String> ans = new ArrayList<>();
-			 List<MyeventsObjects> finalgetaddpost = new ArrayList<MyeventsObjects>();
+			 ArrayList<String> eventIds = new ArrayList<>();
+			 List<MyeventsObjects> myEvents = new ArrayList<MyeventsObjects>();
 		  	 for(MyeventsObjects eventObjects : profilelist)
 		  	 {
 		  		 	Event ev = (Event) eventObjects.getEventdetail();
-		  		 	if( !ans.contains(ev.getId()) && ev.getProfileid()!=null)
+		  		 	if( !eventIds.contains(ev.getId()) && ev.getProfileid()!=null)
 		  		 	{
-			  		 	ans.add(ev.getId());
-			  		 	finalgetaddpost.add(eventObjects);
+			  		 	eventIds.add(ev.getId());
+			  		 	myEvents.add(eventObjects);
 		  		 	}
 		  		}
 			 
-			 Comparator<MyeventsObjects> MyeventsObjects =  (c1, c2) -> Long.valueOf(c1.getCreatedatetime().getTime()).compareTo(
+			 Comparator<MyeventsObjects> byCreatedatetime =  (c1, c2) -> Long.valueOf(c1.getCreatedatetime().getTime()).compareTo(
 					 Long.valueOf(c2.getCreatedatetime().getTime()));
-			 	Collections.sort(finalgetaddpost, MyeventsObjects.reversed());
-			if(finalgetaddpost.isEmpty())
+			 	Collections.sort(myEvents, byCreatedatetime.reversed());
+			if(myEvents.isEmpty())
 			{
 				webResponse.setStatus(false);
 				webResponse.setMessage(messageSource.getMessage("getmyevent.unable", null, locale));
 			}else
 			{
 				webResponse.setStatus(true);
-				webResponse.setData(finalgetaddpost);
+				webResponse.setData(myEvents);
 				webResponse.setMessage(messageSource.getMessage("getmyevent.list", null, locale));
 			}
 			

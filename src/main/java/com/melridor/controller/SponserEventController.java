@@ -26,10 +26,10 @@ public class SponserEventController {
 
 	@PostMapping(value = "/createevent")
 	public WebResponse createEvent(@RequestHeader(name = "Accept-Language", required = false) Locale locale, 
-			@RequestBody Event user) 
+			@RequestBody Event newEvent) 
 	{
 
-		Event event = eventService.createEvent(user);
+		Event event = eventService.createEvent(newEvent);
 		WebResponse webResponse = new WebResponse();
 		try
 		{

@@ -53,12 +53,12 @@ public class TempController {
 	//Get all TEMP data by event id
 	@GetMapping("/{eventid}")
 	public WebResponse getTempbyEventid(@RequestHeader(name = HttpHeaders.ACCEPT_LANGUAGE, required = false) Locale locale,@PathVariable String eventid) {
-		List<Temp> getevent = tempService.getTempbyEventid(eventid);
+		List<Temp> temps = tempService.getTempbyEventid(eventid);
 		WebResponse webResponse = new WebResponse();
 		try {
-			if (getevent.size() >= 1) {
+			if (temps.size() >= 1) {
 				webResponse.setStatus(true);
-				webResponse.setData(getevent);
+				webResponse.setData(temps);
 				webResponse.setMessage(messageSource.getMessage("templet.list", null, locale));
 			} else {
 				webResponse.setStatus(false);
@@ -76,12 +76,12 @@ public class TempController {
 
 	@GetMapping("/category/{category}")
 	public WebResponse getTempbyCategory(@RequestHeader(name = HttpHeaders.ACCEPT_LANGUAGE, required = false) Locale locale,@PathVariable String category) {
-		List<Temp> getevent = tempService.getTempbyCategory(category);
+		List<Temp> temps = tempService.getTempbyCategory(category);
 		WebResponse webResponse = new WebResponse();
 		try {
-			if (getevent.size() >= 1) {
+			if (temps.size() >= 1) {
 				webResponse.setStatus(true);
-				webResponse.setData(getevent);
+				webResponse.setData(temps);
 				webResponse.setMessage(messageSource.getMessage("templet.list", null, locale));
 			} else {
 				webResponse.setStatus(false);

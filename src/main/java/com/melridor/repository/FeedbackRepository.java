@@ -17,6 +17,6 @@ public interface FeedbackRepository extends MongoRepository<FeedbackEntity, Stri
 
     Optional<FeedbackEntity> findByFeedbackByAndEventId(String feedbackBy, String eventId);
 
-    long countByQuestionresponseAndEventId(String qId, String eventId);
+    long countByQuestionresponseAndEventId(String questionresponse, String eventId);
 
 }

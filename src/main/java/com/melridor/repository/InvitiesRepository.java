@@ -9,9 +9,9 @@ import org.springframework.stereotype.Repository;
 
 @Repository
 public interface InvitiesRepository extends MongoRepository<Invities, String> {
-    List<Invities> findByEventid(String id);
-    List<Invities> findByEventidAndAttendAllIgnoreCase(String eventid, String id);
-    List<Invities> findByEventidAndNonvegAllIgnoreCase(String eventid, boolean id);
+    List<Invities> findByEventid(String eventid);
+    List<Invities> findByEventidAndAttendAllIgnoreCase(String eventid, String attend);
+    List<Invities> findByEventidAndNonvegAllIgnoreCase(String eventid, boolean nonveg);
     List<Invities> findByProfileidOrInvitesasa(String profileid, String invitesasa);
-    Invities findByEventidAndProfileid(String eventid, String id);
+    Invities findByEventidAndProfileid(String eventid, String profileid);
 }

@@ -24,10 +24,10 @@ public class CohostService {
         return cohostRepository.findByEventid(eventid);
     }
     public List<Cohost> createCohostList(Cohost[] allcohost) {
-        List<Cohost> getpost = new ArrayList<>();
+        List<Cohost> cohosts = new ArrayList<>();
             for (int i = 0; i < allcohost.length; i++) {
-                getpost.add(allcohost[i]);
+                cohosts.add(allcohost[i]);
             }
-        return cohostRepository.saveAll(getpost);
+        return cohostRepository.saveAll(cohosts);
     }
 }

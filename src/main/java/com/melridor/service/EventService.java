@@ -59,8 +59,8 @@ public class EventService {
     public String deleteEvent(String id) {
         invitiesService.deleteeventFrominvites(id);
         eventRepository.deleteById(id);
-        Event even = getEventbyId(id);
-        even.setEventdelete(true);
+        Event event = getEventbyId(id);
+        event.setEventdelete(true);
         return "event has been deleted.";
     }
 
@@ -68,9 +68,9 @@ public class EventService {
         PageRequest pageRequest =
                 PageRequest.of(pageNo - 1, pageSize);
         //create pages of events
-        Page<Event> users = eventRepository.findAll(pageRequest);
+        Page<Event> events = eventRepository.findAll(pageRequest);
         //return all events from Page to List
-        return users.getContent();
+        return events.getContent();
     }
 
 
@@ -96,10 +96,10 @@ public class EventService {
     }
 
     @Async("invitesExecutor")
-    public void sendInvites(Event user) {
+    public void sendInvites(Event event) {
 
         logger.info("Sending invites --");
-        List<EventLocation> eventLocations = user.getEventLocation();
+        List<EventLocation> eventLocations = event.getEventLocation();
         try {
             if (eventLocations != null && eventLocations.size() > 0) {
 
@@ -108,7 +108,7 @@ public class EventService {
                         .filter(location -> location.getState() != null)
                         .filter(location -> location.getState().equalsIgnoreCase("all"))
                         .collect(Collectors.toList());
-                String profileId= user.getProfileid();
+                String profileId= event.getProfileid();
                 Set<String> invited = new HashSet<>();
                 allLocations.forEach( loc -> {
                     List<Profile> profiles = profileRepository.findByCountryAndIdNot("India",profileId);
@@ -116,8 +116,8 @@ public class EventService {
                             .filter(profile -> invited.add(profile.getId()))
                             .map(profile -> {
                                 Invities invite = new Invities();
-                                invite.setEventtype(user.getEventType());
-                                invite.setEventid(user.getId());
+                                invite.setEventtype(event.getEventType());
+                                invite.setEventid(event.getId());
                                 invite.setProfileid(profile.getId());
                                 invite.setInvitesasa(null);
                                 invite.setAttend("Send");
@@ -137,8 +137,8 @@ public class EventService {
                                     .filter(profile -> invited.add(profile.getId()))
                                     .map(profile -> {
                                         Invities invite = new Invities();
-                                        invite.setEventtype(user.getEventType());
-                                        invite.setEventid(user.getId());
+                                        invite.setEventtype(event.getEventType());
+                                        invite.setEventid(event.getId());
                                         invite.setProfileid(profile.getId());
                                         invite.setInvitesasa(null);
                                         invite.setAttend("Send");
@@ -157,8 +157,8 @@ public class EventService {
                             .filter(profile -> invited.add(profile.getId()))
                             .map(profile -> {
                                 Invities invite = new Invities();
-                                invite.setEventtype(user.getEventType());
-                                invite.setEventid(user.getId());
+                                invite.setEventtype(event.getEventType());
+                                invite.setEventid(event.getId());
                                 invite.setProfileid(profile.getId());
                                 invite.setInvitesasa(null);
                                 invite.setAttend("Send");
@@ -177,8 +177,8 @@ public class EventService {
                             .filter(profile -> invited.add(profile.getId()))
                             .map(profile -> {
                                 Invities invite = new Invities();
-                                invite.setEventtype(user.getEventType());
-                                invite.setEventid(user.getId());
+                                invite.setEventtype(event.getEventType());
+                                invite.setEventid(event.getId());
                                 invite.setProfileid(profile.getId());
                                 invite.setInvitesasa(null);
                                 invite.setAttend("Send");

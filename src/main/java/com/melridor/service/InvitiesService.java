@@ -18,8 +18,8 @@ public class InvitiesService {
         return invitiesRepository.save(invities);
     }
 
-    public Invities getInvitiesbyId(String memberid){
-        return invitiesRepository.findById(memberid).orElse(new Invities());
+    public Invities getInvitiesbyId(String id){
+        return invitiesRepository.findById(id).orElse(new Invities());
     }
 
     public List<Invities> getInvitieslist(String eventid){
@@ -27,11 +27,11 @@ public class InvitiesService {
     }
 
     public List<Invities> createInvitiesList(Invities[] allinvities){
-        List<Invities> getpost = new ArrayList<>();
+        List<Invities> invities = new ArrayList<>();
         for (int i = 0; i < allinvities.length;i++){
-            getpost.add(allinvities[i]);
+            invities.add(allinvities[i]);
         }
-        return invitiesRepository.saveAll(getpost);
+        return invitiesRepository.saveAll(invities);
     }
 
     public List<Invities> getbasedonattendy(String eventid,String attendy){
@@ -63,7 +63,7 @@ public class InvitiesService {
         return "Invite has been deleted.";
     }
 
-	public List<Invities> saveAll(List<Invities> getpost) {
-		return invitiesRepository.saveAll(getpost);
+	public List<Invities> saveAll(List<Invities> invities) {
+		return invitiesRepository.saveAll(invities);
 	}
 }

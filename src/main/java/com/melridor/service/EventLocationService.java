@@ -21,12 +21,8 @@ public class EventLocationService {
         return eventLocationRepository.save(eventLocation);
     }
     public List<EventLocation> getbyCountryStatecity(String country, String state, String city,String assembly,String loksabha) {
-        List<EventLocation> eventLocations = new ArrayList<>();
-
         //city
-        eventLocations.addAll(eventLocationRepository.findByCountryAndStateAndCityAllIgnoreCase(country,state,city));
-        eventLocations.addAll(eventLocationRepository.findByCountryAndStateAndCityAllIgnoreCase(country,state,"All"));
-        eventLocations.addAll(eventLocationRepository.findByCountryAndStateAndCityAllIgnoreCase(country,"All","All"));
+        List<EventLocation> eventLocations = getbyCountryStatecity(country, state, city);
         //assembly
         if(assembly != null) {
             eventLocations.addAll(eventLocationRepository.findByCountryAndStateAndAssemblyAllIgnoreCase(country,state,assembly));
